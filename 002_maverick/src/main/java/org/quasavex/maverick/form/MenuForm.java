@@ -1,0 +1,10 @@
+package org.quasavex.maverick.form;
+
+import org.apache.struts.action.ActionForm;
+
+public class MenuForm extends ActionForm
+{
+  public MenuForm()
+  {
+  }
+}

@@ -1,0 +1,8 @@
+package org.quasavex.maverick.service;
+
+/**
+ * メニュー画面用Service.
+ */
+public interface MenuService {
+
+}

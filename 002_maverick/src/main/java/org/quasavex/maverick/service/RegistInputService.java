@@ -1,0 +1,8 @@
+package org.quasavex.maverick.service;
+
+/**
+ * プロジェクト登録画面Service.
+ */
+public interface RegistInputService {
+
+}

@@ -1,0 +1,18 @@
+package org.quasavex.maverick.service;
+
+import org.quasavex.maverick.form.RegistForm;
+
+/**
+ * プロジェクト登録フォームService.
+ */
+public interface RegistService {
+
+	/**
+	 * プロジェクトリストに登録.
+	 *
+	 * @param pivo
+	 *            フォーム
+	 */
+	void registProject(RegistForm pivo);
+
+}
