@@ -1,0 +1,15 @@
+package org.seasar.struts.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Stand-in for the front's check annotation (not served): the test "(a == b)" holds between two fields. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Validwhen {
+    String test();
+
+    Msg msg();
+}
