@@ -27,11 +27,11 @@ public class LogDownloadForm {
 		}
 		if(fromDate != null && !fromDate.equals("")){
 			searchString = searchString + " and ";
-			searchString = searchString + "login_date > '" + fromDate.replace("'", "''") + "'";
+			searchString = searchString + "download_date > '" + fromDate.replace("'", "''") + "'";
 		}
 		if(toDate != null && !toDate.equals("")){
 			searchString = searchString + " and ";
-			searchString = searchString + "login_date < '" + toDate.replace("'", "''") + "'";
+			searchString = searchString + "download_date < '" + toDate.replace("'", "''") + "'";
 		}
 		return searchString;
 	}

@@ -184,13 +184,13 @@ public class ActionFilter implements Filter {
                 request.getRequestDispatcher(result).forward(request, response);
             }
         } else if (result.endsWith(".jsp")) {
-            for (Field f : fields(action.getClass())) {
-                request.setAttribute(f.getName(), f.get(action));
-            }
             if (form != null) {
                 for (Field f : form.getClass().getFields()) {
                     request.setAttribute(f.getName(), f.get(form));
                 }
+            }
+            for (Field f : fields(action.getClass())) {
+                request.setAttribute(f.getName(), f.get(action));
             }
             request.getRequestDispatcher("/WEB-INF/view/" + name + "/" + result).forward(request, response);
         } else {

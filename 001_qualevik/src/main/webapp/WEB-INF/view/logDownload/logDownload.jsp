@@ -1,0 +1,17 @@
+<h1>ダウンロード履歴</h1>
+<form method="post" action="/logDownload/search/">
+<p>オペレータID <input name="operatorId" value="<c:out value="${operatorId}"/>">
+日付 <input name="fromDate" value="<c:out value="${fromDate}"/>"> ～ <input name="toDate" value="<c:out value="${toDate}"/>">（YYYY/MM/DD）
+<button>検索</button></p>
+</form>
+<p>${total}件</p>
+<table border="1">
+<tr><th>オペレータID</th><th>ファイル名</th><th>件数</th><th>日時</th><th>IPアドレス</th><th>セッションID</th></tr>
+<c:forEach var="data" items="${dataList}">
+<tr><td><c:out value="${data.operatorId}"/></td><td>${data.downloadFilename}</td><td>${data.downloadCount}</td><td>${data.downloadDate}</td><td>${data.ipAddress}</td><td>${data.sessionId}</td></tr>
+</c:forEach>
+</table>
+<c:url var="prev" value="/logDownload/search/"><c:param name="page" value="${page - 1}"/><c:param name="operatorId" value="${operatorId}"/><c:param name="fromDate" value="${fromDate}"/><c:param name="toDate" value="${toDate}"/></c:url>
+<c:url var="next" value="/logDownload/search/"><c:param name="page" value="${page + 1}"/><c:param name="operatorId" value="${operatorId}"/><c:param name="fromDate" value="${fromDate}"/><c:param name="toDate" value="${toDate}"/></c:url>
+<c:if test="${hasPrev}"><a href="<c:out value="${prev}"/>">前へ</a></c:if>
+<c:if test="${hasNext}"><a href="<c:out value="${next}"/>">次へ</a></c:if>
