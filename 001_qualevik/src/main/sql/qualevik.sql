@@ -140,4 +140,22 @@ BEGIN
   VALUES (p_operator_id, p_download_filename, p_download_count, NOW(), p_ip_address, p_session_id);
 END //
 
+DROP PROCEDURE IF EXISTS insert_request_data //
+CREATE PROCEDURE insert_request_data(OUT p_id INT, p_sei_kanji VARCHAR(20), p_mei_kanji VARCHAR(20),
+    p_sei_kana VARCHAR(20), p_mei_kana VARCHAR(20), p_birth_date VARCHAR(8), p_gender INT,
+    p_gender_text VARCHAR(10), p_zip1 VARCHAR(3), p_zip2 VARCHAR(4), p_address1 VARCHAR(30),
+    p_address2 VARCHAR(30), p_address3 VARCHAR(40), p_address4 VARCHAR(40), p_tel1 VARCHAR(10),
+    p_tel2 VARCHAR(10), p_tel3 VARCHAR(10), p_e_tel1 VARCHAR(10), p_e_tel2 VARCHAR(10), p_e_tel3 VARCHAR(10),
+    p_e_mail VARCHAR(50), p_occupation INT, p_occupation_text VARCHAR(20), p_ip_address VARCHAR(64),
+    p_session_id VARCHAR(128))
+BEGIN
+  INSERT INTO request_data (sei_kanji, mei_kanji, sei_kana, mei_kana, birth_date, gender, gender_text, zip1,
+    zip2, address1, address2, address3, address4, tel1, tel2, tel3, e_tel1, e_tel2, e_tel3, e_mail,
+    occupation, occupation_text, request_date, ip_address, session_id, status, status_text)
+  VALUES (p_sei_kanji, p_mei_kanji, p_sei_kana, p_mei_kana, p_birth_date, p_gender, p_gender_text, p_zip1,
+    p_zip2, p_address1, p_address2, p_address3, p_address4, p_tel1, p_tel2, p_tel3, p_e_tel1, p_e_tel2,
+    p_e_tel3, p_e_mail, p_occupation, p_occupation_text, NOW(), p_ip_address, p_session_id, 0, '正常');
+  SET p_id = LAST_INSERT_ID();
+END //
+
 DELIMITER ;

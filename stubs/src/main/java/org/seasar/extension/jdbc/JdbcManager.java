@@ -147,7 +147,7 @@ public class JdbcManager {
             this.dto = dto;
         }
 
-        public void execute() throws SQLException, IllegalAccessException {
+        public void execute() {
             List<Field> fields = new ArrayList<Field>();
             for (Field f : dto.getClass().getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers())) {
@@ -171,6 +171,8 @@ public class JdbcManager {
                         fields.get(i).set(dto, cs.getInt(i + 1));
                     }
                 }
+            } catch (SQLException | IllegalAccessException e) {
+                throw new RuntimeException(procedureName, e);
             }
         }
     }
