@@ -23,3 +23,4 @@ SQL
   mysql -uroot --default-character-set=utf8mb4 "$1" < "$3"
 }
 load qualevik qualevik 001_qualevik/src/main/sql/qualevik.sql
+load maverick maverick 002_maverick/src/main/sql/maverick.sql

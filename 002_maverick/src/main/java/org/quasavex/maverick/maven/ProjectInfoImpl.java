@@ -6,7 +6,7 @@ import java.util.ArrayList;
 public class ProjectInfoImpl implements ProjectInfo
 {
   private Command command = null;
-  private String mavenHome = "C:/Softs/maven-1.0/";
+  private String mavenHome = System.getProperty("maverick.maven.home", "C:/Softs/maven-1.0/");
   private String mavenExe = mavenHome + "bin/maven.bat";
   private String id = "testapp";
   private String dir = "C:/Softs/maven-1.0/work/test5/work";

@@ -3,6 +3,6 @@ package org.quasavex.maverick.service;
 /**
  * RegistInputServiceImplクラス. 登録画面に必要な情報を提供する.
  */
-public class RegistInputServiceImpl implements MenuService {
+public class RegistInputServiceImpl implements RegistInputService {
 
 }
