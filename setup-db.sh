@@ -12,15 +12,16 @@ if ! (exec 3<>/dev/tcp/127.0.0.1/3306) 2>/dev/null; then
   start-stop-daemon --start --oknodo --background --exec /usr/sbin/mariadbd -- --user=mysql --bind-address=127.0.0.1
   for _ in $(seq 60); do (exec 3<>/dev/tcp/127.0.0.1/3306) 2>/dev/null && break; sleep 1; done
 fi
+mysql=$(command -v mariadb || command -v mysql)
 load() { # database, user, schema file
-  mysql -uroot <<SQL
+  "$mysql" -uroot <<SQL
 CREATE DATABASE IF NOT EXISTS $1 CHARACTER SET utf8mb4;
 CREATE USER IF NOT EXISTS '$2'@'localhost' IDENTIFIED BY '$2';
 CREATE USER IF NOT EXISTS '$2'@'%' IDENTIFIED BY '$2';
 GRANT ALL ON $1.* TO '$2'@'localhost';
 GRANT ALL ON $1.* TO '$2'@'%';
 SQL
-  mysql -uroot --default-character-set=utf8mb4 "$1" < "$3"
+  "$mysql" -uroot --default-character-set=utf8mb4 "$1" < "$3"
 }
 load qualevik qualevik 001_qualevik/src/main/sql/qualevik.sql
 load maverick maverick 002_maverick/src/main/sql/maverick.sql
