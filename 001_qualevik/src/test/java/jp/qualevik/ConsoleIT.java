@@ -29,6 +29,17 @@ public class ConsoleIT {
     }
 
     @Test
+    public void unknownDisabledAndExpiredOperatorsAreRefused() throws Exception {
+        assertTrue(browser.login("nobody" + Browser.unique(), "Secret12").contains("オペレータIDまたはパスワードがエラーです"));
+        String disabled = Browser.operator("Secret12", "1");
+        Browser.sql("update mst_user set disabled = true where id = ?", disabled);
+        assertTrue(browser.login(disabled, "Secret12").contains("無効化されています"));
+        String expired = Browser.operator("Secret12", "1");
+        Browser.sql("update mst_user set last_password_change = now() - interval 121 day where id = ?", expired);
+        assertTrue(browser.login(expired, "Secret12").contains("パスワードの有効期限が過ぎています"));
+    }
+
+    @Test
     public void passwordIsChangedThroughConfirm() throws Exception {
         String id = Browser.operator("Secret12", "1");
         assertTrue(browser.post("/changePassword/next/", "operatorId", id, "oldPassword", "Secret12",
