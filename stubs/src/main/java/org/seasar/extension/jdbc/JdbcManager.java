@@ -77,14 +77,18 @@ public class JdbcManager {
         }
 
         public List<T> getResultList() {
+            List<Field> fields = new ArrayList<Field>();
             List<String> columns = new ArrayList<String>();
-            for (Field f : columnFields()) {
-                columns.add(f.getAnnotation(Column.class).name());
+            for (Field f : entityClass.getFields()) {
+                if (f.isAnnotationPresent(Column.class)) {
+                    fields.add(f);
+                    columns.add(f.getAnnotation(Column.class).name());
+                }
             }
             return query(String.join(", ", columns), rs -> {
                 T entity = entityClass.getConstructor().newInstance();
                 int i = 1;
-                for (Field f : columnFields()) {
+                for (Field f : fields) {
                     Class<?> type = f.getType();
                     f.set(entity, type == int.class ? rs.getInt(i) : type == boolean.class ? rs.getBoolean(i)
                             : type == String.class ? rs.getString(i) : rs.getTimestamp(i));
@@ -92,16 +96,6 @@ public class JdbcManager {
                 }
                 return entity;
             });
-        }
-
-        private List<Field> columnFields() {
-            List<Field> fields = new ArrayList<Field>();
-            for (Field f : entityClass.getFields()) {
-                if (f.isAnnotationPresent(Column.class)) {
-                    fields.add(f);
-                }
-            }
-            return fields;
         }
 
         private <R> List<R> query(String select, Row<R> row) {
