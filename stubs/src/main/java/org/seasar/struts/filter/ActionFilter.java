@@ -89,19 +89,21 @@ public class ActionFilter implements Filter {
         }
         String name = m.group(1);
         for (String root : rootPackages) {
+            Method method;
             try {
-                Class<?> type = Class.forName(root.trim() + ".action."
-                        + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Action");
-                Method method = type.getMethod(m.group(2));
-                if (!method.isAnnotationPresent(Execute.class)) {
-                    return false;
-                }
-                Object action = type.getConstructor().newInstance();
+                method = Class.forName(root.trim() + ".action."
+                        + Character.toUpperCase(name.charAt(0)) + name.substring(1) + "Action").getMethod(m.group(2));
+            } catch (ClassNotFoundException | NoSuchMethodException e) {
+                continue; // not an action of this root package
+            }
+            if (!method.isAnnotationPresent(Execute.class)) {
+                return false;
+            }
+            try {
+                Object action = method.getDeclaringClass().getConstructor().newInstance();
                 Object form = inject(action, request, response);
                 show(execute(action, form, method, request), name, action, form, request, response);
                 return true;
-            } catch (ClassNotFoundException | NoSuchMethodException e) {
-                // not an action of this root package
             } catch (ReflectiveOperationException e) {
                 throw new ServletException(e);
             }
@@ -210,7 +212,7 @@ public class ActionFilter implements Filter {
         return fields;
     }
 
-    /** The checks of the form's field annotations; an empty value passes all but @Required. */
+    /** The checks of the form's field annotations; an empty value passes all but @Required and @Validwhen. */
     private static void check(Object form, ActionMessages errors) throws IllegalAccessException {
         for (Field f : form.getClass().getFields()) {
             Object raw = f.get(form);
