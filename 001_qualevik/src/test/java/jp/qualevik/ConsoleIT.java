@@ -15,6 +15,7 @@ public class ConsoleIT {
     public void adminLogsInAndLandsOnTheApplicationsList() throws Exception {
         assertTrue(browser.login("", "").contains("オペレータIDは必須です"));
         assertTrue(browser.login("admin", "Admin123").contains("<h1>申込一覧</h1>"));
+        assertTrue(browser.last.headers().firstValue("Set-Cookie").orElse("").startsWith("JSESSIONID=")); // a new session id
         assertTrue(browser.get("/message/message/").contains("保存しました"));
     }
 

@@ -48,6 +48,7 @@ public class EntryIT {
     public void brokenRulesBringTheFormBackWithTheirMessages() throws Exception {
         assertTrue(confirm("seiKanji", "").contains("姓（漢字）は必須です"));
         assertTrue(confirm("seiKana", "やまだ").contains("姓（カナ）はカタカナで入力してください"));
+        assertTrue(confirm("address1", "Tokyo").contains("都道府県に使用できない文字です"));
         assertTrue(confirm("email2", "other@example.com").contains("メールアドレスとメールアドレス（確認）が異なります"));
     }
 }

@@ -70,6 +70,7 @@ public class OperatorIT {
         for (String log : new String[] {"logLogin", "logDownload"}) {
             assertTrue(browser.post("/" + log + "/search/", "operatorId", id, "fromDate", today).contains("<p>1件</p>"));
             assertTrue(browser.post("/" + log + "/search/", "operatorId", id, "toDate", today).contains("<p>0件</p>"));
+            assertTrue(browser.post("/" + log + "/search/", "operatorId", id + "\\").contains("<p>0件</p>"));
         }
         assertTrue(browser.get("/logDownload/logDownload/").contains("csv_20010101_20010131.csv"));
     }

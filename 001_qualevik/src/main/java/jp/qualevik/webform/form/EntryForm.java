@@ -178,7 +178,7 @@ public class EntryForm implements Serializable {
 	// 都道府県
 	@Required( arg0 = @Arg(key = "都道府県", resource=false))
 	@Maxlength(maxlength=30, msg = @Msg(key="都道府県は３０文字以内で入力してください", resource = false))
-	@Mask(mask="^[^-~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
+	@Mask(mask="^[^ -~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
 			+ "Ⅱ"
 			+ "Ⅲ"
 			+ "Ⅳ"
@@ -238,7 +238,7 @@ public class EntryForm implements Serializable {
 	// 市区郡
 	@Required( arg0 = @Arg(key = "市区郡", resource=false))
 	@Maxlength(maxlength=30, msg = @Msg(key="市区郡は３０文字以内で入力してください", resource = false))
-	@Mask(mask="^[^-~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
+	@Mask(mask="^[^ -~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
 			+ "Ⅱ"
 			+ "Ⅲ"
 			+ "Ⅳ"
@@ -298,7 +298,7 @@ public class EntryForm implements Serializable {
 	// 町名・番地
 	@Required( arg0 = @Arg(key = "町名・番地", resource=false))
 	@Maxlength(maxlength=40, msg = @Msg(key="町名・番地は４０文字以内で入力してください", resource = false))
-	@Mask(mask="^[^-~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
+	@Mask(mask="^[^ -~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
 			+ "Ⅱ"
 			+ "Ⅲ"
 			+ "Ⅳ"
@@ -357,7 +357,7 @@ public class EntryForm implements Serializable {
 
 	// アパート・マンション名
 	@Maxlength(maxlength=40, msg = @Msg(key="アパート・マンション名は４０文字以内で入力してください", resource = false))
-	@Mask(mask="^[^-~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
+	@Mask(mask="^[^ -~｡-ﾟ①②③④⑤⑥⑦⑧⑨⑩⑪⑫⑬⑭⑮⑯⑰⑱⑲⑳Ⅰ"
 			+ "Ⅱ"
 			+ "Ⅲ"
 			+ "Ⅳ"

@@ -116,6 +116,8 @@ public class AccountAction {
 	 				 							false));
 			ActionMessagesUtil.saveErrors(request, lMessages);
 		} else if(!userData.get(0).lastPasswordChange.before(d)) {			
+			// ログイン前のセッションIDは引き継がない
+			request.changeSessionId();
 			ExecuteLoginDto dto = new ExecuteLoginDto();
 			dto.id = loginForm.operatorId;
 			dto.succesuful = true;

@@ -90,6 +90,9 @@ public class ChangePasswordAction {
 	@Execute(validator = false)
 	public String prev() {
 		changePasswordDto = (ChangePasswordDto)session.getAttribute("changePasswordDto");
+		if(changePasswordDto == null) {
+	    	return "/maintenance/maintenance";
+	    }
 		passwordChangeForm.operatorId = changePasswordDto.id;
 		return "changePassword.jsp";
 	}

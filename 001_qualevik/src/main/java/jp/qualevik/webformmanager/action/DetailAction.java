@@ -59,6 +59,9 @@ public class DetailAction {
 		roleCSVDownload = login.roleCSVDownload;
 		roleUserManager = login.roleUserManager;
 		String id = request.getParameter("id");
+		if(jdbcManager.from(RequestData.class).where("id = ?", id).getCount() == 0) {
+			return "/maintenance/maintenance/";
+		}
 		session.setAttribute("statusId", id);
 		int status = showDetail(id);
 		session.setAttribute("oldStatus", status);
@@ -82,6 +85,9 @@ public class DetailAction {
 		roleWrite = login.roleWrite;
 		roleCSVDownload = login.roleCSVDownload;
 		roleUserManager = login.roleUserManager;
+		if(session.getAttribute("statusId") == null) {
+			return "/maintenance/maintenance/";
+		}
 		int id = Integer.parseInt((String)session.getAttribute("statusId"));
 		int status = Integer.parseInt(String.valueOf(session.getAttribute("oldStatus")));
 		statusChangeForm.id = id;
@@ -161,6 +167,9 @@ public class DetailAction {
 		roleCSVDownload = login.roleCSVDownload;
 		roleUserManager = login.roleUserManager;
 		statusChangeDto = (StatusChangeDto)session.getAttribute("statusChangeDto");
+		if(statusChangeDto == null) {
+			return "/maintenance/maintenance/";
+		}
 		statusChangeForm.id = statusChangeDto.id;
 		statusChangeForm.status = statusChangeDto.newStatus;
 		statusChangeForm.comment = statusChangeDto.comment;

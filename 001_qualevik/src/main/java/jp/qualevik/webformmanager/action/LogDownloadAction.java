@@ -75,8 +75,8 @@ public class LogDownloadAction {
         
         int page = IntegerConversionUtil.toPrimitiveInt(logDownloadForm.page);
         
-        total = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString()).getCount();
-        dataList = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString()).orderBy("download_date desc").limit(DOWNLOAD_LOG_LIMIT).offset(page * DOWNLOAD_LOG_LIMIT).getResultList();
+        total = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString(), logDownloadForm.getSearchParams()).getCount();
+        dataList = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString(), logDownloadForm.getSearchParams()).orderBy("download_date desc").limit(DOWNLOAD_LOG_LIMIT).offset(page * DOWNLOAD_LOG_LIMIT).getResultList();
 
         if (page != 0) {
             hasPrev = true;
@@ -134,8 +134,8 @@ public class LogDownloadAction {
         int page = IntegerConversionUtil.toPrimitiveInt(logDownloadForm.page);
         
         // TODO: entityに専用named queryを作成すべき
-        total = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString()).getCount();
-        dataList = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString()).orderBy("download_date desc").limit(DOWNLOAD_LOG_LIMIT).offset(page * DOWNLOAD_LOG_LIMIT).getResultList();
+        total = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString(), logDownloadForm.getSearchParams()).getCount();
+        dataList = jdbcManager.from(LogDownloadData.class).where(logDownloadForm.getSearchString(), logDownloadForm.getSearchParams()).orderBy("download_date desc").limit(DOWNLOAD_LOG_LIMIT).offset(page * DOWNLOAD_LOG_LIMIT).getResultList();
 
         if (page != 0) {
             hasPrev = true;

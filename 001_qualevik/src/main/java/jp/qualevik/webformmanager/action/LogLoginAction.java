@@ -76,8 +76,8 @@ public class LogLoginAction {
         int page = IntegerConversionUtil.toPrimitiveInt(logLoginForm.page);
         
         // TODO: entityに専用named queryを作成すべき
-        total = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString()).getCount();
-        dataList = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString()).orderBy("login_date desc").limit(LOGIN_LOG_LIMIT).offset(page * LOGIN_LOG_LIMIT).getResultList();
+        total = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString(), logLoginForm.getSearchParams()).getCount();
+        dataList = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString(), logLoginForm.getSearchParams()).orderBy("login_date desc").limit(LOGIN_LOG_LIMIT).offset(page * LOGIN_LOG_LIMIT).getResultList();
 
         if (page != 0) {
             hasPrev = true;
@@ -135,8 +135,8 @@ public class LogLoginAction {
         int page = IntegerConversionUtil.toPrimitiveInt(logLoginForm.page);
         
         // TODO: entityに専用named queryを作成すべき
-        total = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString()).getCount();
-        dataList = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString()).orderBy("login_date desc").limit(LOGIN_LOG_LIMIT).offset(page * LOGIN_LOG_LIMIT).getResultList();
+        total = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString(), logLoginForm.getSearchParams()).getCount();
+        dataList = jdbcManager.from(LogLoginData.class).where(logLoginForm.getSearchString(), logLoginForm.getSearchParams()).orderBy("login_date desc").limit(LOGIN_LOG_LIMIT).offset(page * LOGIN_LOG_LIMIT).getResultList();
 
         if (page != 0) {
             hasPrev = true;

@@ -270,6 +270,9 @@ public class NewUserAction {
 		this.roleUserManager = login.roleUserManager;
 
 		this.newUserDto = (NewUserDto) session.getAttribute("newUserDto");
+		if (this.newUserDto == null) {
+			return "/maintenance/maintenance/";
+		}
 
 		// 入力パスワードからハッシュを生成
 		byte[] binary = this.newUserDto.password.getBytes();

@@ -1,5 +1,8 @@
 package jp.qualevik.webformmanager.form;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.seasar.struts.annotation.DateType;
 import org.seasar.struts.annotation.IntegerType;
 import org.seasar.struts.annotation.Maxlength;
@@ -19,20 +22,34 @@ public class LogDownloadForm {
 	public String toDate;
 	
 	public String getSearchString(){
-		// single quotes are doubled so input cannot end the SQL literal
+		// values are bound as the parameters of getSearchParams
 		String searchString = "1 = 1";
 		if(operatorId != null && !operatorId.equals("")){
 			searchString = searchString + " and ";
-			searchString = searchString + "operator_id = '" + operatorId.replace("'", "''") + "'";
+			searchString = searchString + "operator_id = ?";
 		}
 		if(fromDate != null && !fromDate.equals("")){
 			searchString = searchString + " and ";
-			searchString = searchString + "download_date > '" + fromDate.replace("'", "''") + "'";
+			searchString = searchString + "download_date > ?";
 		}
 		if(toDate != null && !toDate.equals("")){
 			searchString = searchString + " and ";
-			searchString = searchString + "download_date < '" + toDate.replace("'", "''") + "'";
+			searchString = searchString + "download_date < ?";
 		}
 		return searchString;
+	}
+
+	public Object[] getSearchParams(){
+		List<Object> searchParams = new ArrayList<Object>();
+		if(operatorId != null && !operatorId.equals("")){
+			searchParams.add(operatorId);
+		}
+		if(fromDate != null && !fromDate.equals("")){
+			searchParams.add(fromDate);
+		}
+		if(toDate != null && !toDate.equals("")){
+			searchParams.add(toDate);
+		}
+		return searchParams.toArray();
 	}
 }

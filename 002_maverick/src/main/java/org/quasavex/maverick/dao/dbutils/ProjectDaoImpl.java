@@ -35,6 +35,7 @@ private static QueryRunner qr;
     catch(NamingException e)
     {
       System.out.println("落ちたか？："+e);
+      throw new RuntimeException(e);
     }
     finally
     {
