@@ -66,7 +66,6 @@ public class NewUserAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!login.roleUserManager) {
 			return "/maintenance/maintenance/";
@@ -102,7 +101,6 @@ public class NewUserAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!login.roleUserManager) {
 			return "/maintenance/maintenance/";
@@ -128,7 +126,6 @@ public class NewUserAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!login.roleUserManager) {
 			return "/maintenance/maintenance/";
@@ -158,22 +155,18 @@ public class NewUserAction {
 			tmp += "1,";
 			tmp2 += "Read,";
 		}
-		;
 		if (newUserForm.roleWrite) {
 			tmp += "2,";
 			tmp2 += "Write,";
 		}
-		;
 		if (newUserForm.roleCSVDownload) {
 			tmp += "3,";
 			tmp2 += "CSV Download,";
 		}
-		;
 		if (newUserForm.roleUserManager) {
 			tmp += "4,";
 			tmp2 += "User Manager,";
 		}
-		;
 		tmp = tmp.substring(0, tmp.length() - 1);
 		tmp2 = tmp2.substring(0, tmp2.length() - 1);
 		newUserDto.role = tmp;
@@ -199,7 +192,6 @@ public class NewUserAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!login.roleUserManager) {
 			return "/maintenance/maintenance/";
@@ -225,19 +217,15 @@ public class NewUserAction {
 			if (tmp.equals("1")) {
 				newUserForm.roleRead = true;
 			}
-			;
 			if (tmp.equals("2")) {
 				newUserForm.roleWrite = true;
 			}
-			;
 			if (tmp.equals("3")) {
 				newUserForm.roleCSVDownload = true;
 			}
-			;
 			if (tmp.equals("4")) {
 				newUserForm.roleUserManager = true;
 			}
-			;
 		}
 
 		newUserForm.password1 = "";
@@ -258,7 +246,6 @@ public class NewUserAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!login.roleUserManager) {
 			return "/maintenance/maintenance/";

@@ -77,7 +77,6 @@ public class StatusAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!(login.roleRead || login.roleWrite)) {
 			return "/maintenance/maintenance/";

@@ -64,7 +64,6 @@ public class UserAction {
 		if (login == null) {
 			return "/maintenance/maintenance/";
 		}
-		;
 
 		if (!login.roleUserManager) {
 			return "/maintenance/maintenance/";
