@@ -99,7 +99,7 @@ public class AccountAction {
 			}
 			ExecuteLoginDto dto = new ExecuteLoginDto();
 			dto.id = loginForm.operatorId;
-			dto.succesuful = false;
+			dto.successful = false;
 			dto.failedCount = failedCount;
 			dto.lockFlag = lockFlag;
 			dto.ipAddress = request.getRemoteAddr();
@@ -120,7 +120,7 @@ public class AccountAction {
 			request.changeSessionId();
 			ExecuteLoginDto dto = new ExecuteLoginDto();
 			dto.id = loginForm.operatorId;
-			dto.succesuful = true;
+			dto.successful = true;
 			dto.failedCount = 0;
 			dto.lockFlag = false;
 			dto.ipAddress = request.getRemoteAddr();

@@ -81,7 +81,7 @@ public class ChangePasswordAction {
 			return "changePassword.jsp";
 		}
 	    changePasswordDto.id = passwordChangeForm.operatorId;
-	    changePasswordDto.initialPasword = false;
+	    changePasswordDto.initialPassword = false;
 	    changePasswordDto.password = passwordChangeForm.newPassword;
 	    session.setAttribute("changePasswordDto", changePasswordDto);
 		maskedPassword = CommonUtil.getMaskPassword(passwordChangeForm.newPassword);

@@ -132,7 +132,7 @@ public class EditPasswordAction {
         roleUserManager = login.roleUserManager;
         
         editPasswordDto.id = String.valueOf(session.getAttribute("operatorId"));
-        editPasswordDto.initialPasword = true;
+        editPasswordDto.initialPassword = true;
         editPasswordDto.password = passwordEditForm.password1;
         
         // sessionに保存

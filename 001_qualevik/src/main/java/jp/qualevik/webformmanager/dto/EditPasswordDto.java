@@ -6,6 +6,6 @@ public class EditPasswordDto implements Serializable{
 	private static final long serialVersionUID = 1L;
 	public String id;
 	public String password;
-	public boolean initialPasword;
+	public boolean initialPassword;
 	
 }
