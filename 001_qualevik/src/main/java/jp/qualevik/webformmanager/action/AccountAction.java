@@ -139,17 +139,17 @@ public class AccountAction {
 			login.roleCSVDownload = false;
 			login.roleUserManager = false;
 			while(st.hasMoreTokens()) {
-				String tmp = st.nextToken();
-				if(tmp.equals("1")) {
+				String role = st.nextToken();
+				if(role.equals("1")) {
 					login.roleRead = true;
 				}
-				if(tmp.equals("2")) {
+				if(role.equals("2")) {
 					login.roleWrite = true;
 				}
-				if(tmp.equals("3")) {
+				if(role.equals("3")) {
 					login.roleCSVDownload = true;
 				}
-				if(tmp.equals("4")) {
+				if(role.equals("4")) {
 					login.roleUserManager = true;
 				}
 			}

@@ -76,17 +76,17 @@ public class EditUserAction {
         
         userEditForm.id = id;
         userEditForm.operatorName = userData.operatorName;
-        StringTokenizer st1 = new StringTokenizer(userData.role, ",");
+        StringTokenizer st = new StringTokenizer(userData.role, ",");
         userEditForm.roleRead = false;
         userEditForm.roleWrite = false;
         userEditForm.roleCSVDownload = false;
         userEditForm.roleUserManager = false;
-        while (st1.hasMoreTokens()) {
-            String tmp = st1.nextToken();
-            if (tmp.equals("1")) userEditForm.roleRead = true;
-            if (tmp.equals("2")) userEditForm.roleWrite = true;
-            if (tmp.equals("3")) userEditForm.roleCSVDownload = true;
-            if (tmp.equals("4")) userEditForm.roleUserManager = true;
+        while (st.hasMoreTokens()) {
+            String role = st.nextToken();
+            if (role.equals("1")) userEditForm.roleRead = true;
+            if (role.equals("2")) userEditForm.roleWrite = true;
+            if (role.equals("3")) userEditForm.roleCSVDownload = true;
+            if (role.equals("4")) userEditForm.roleUserManager = true;
         }
         
         userEditForm.lock = userData.lockFlag;
@@ -151,28 +151,28 @@ public class EditUserAction {
         
         editUserDto.id = String.valueOf(session.getAttribute("operatorId"));
         editUserDto.operatorName = userEditForm.operatorName;
-        String tmp = "";
-        String tmp2 = "";
+        String role = "";
+        String roleText = "";
         if (userEditForm.roleRead) {
-            tmp += "1,";
-            tmp2 += "Read,";
+            role += "1,";
+            roleText += "Read,";
         }
         if (userEditForm.roleWrite) {
-            tmp += "2,";
-            tmp2 += "Write,";
+            role += "2,";
+            roleText += "Write,";
         }
         if (userEditForm.roleCSVDownload) {
-            tmp += "3,";
-            tmp2 += "CSV Download,";
+            role += "3,";
+            roleText += "CSV Download,";
         }
         if (userEditForm.roleUserManager) {
-            tmp += "4,";
-            tmp2 += "User Manager,";
+            role += "4,";
+            roleText += "User Manager,";
         }
-        tmp = tmp.substring(0, tmp.length()-1);
-        tmp2 = tmp2.substring(0, tmp2.length()-1);
-        editUserDto.role = tmp;
-        editUserDto.roleText = tmp2;
+        role = role.substring(0, role.length()-1);
+        roleText = roleText.substring(0, roleText.length()-1);
+        editUserDto.role = role;
+        editUserDto.roleText = roleText;
         editUserDto.lock = userEditForm.lock;
         editUserDto.disabled = userEditForm.disabled;
         
@@ -206,17 +206,17 @@ public class EditUserAction {
         
         userEditForm.id = editUserDto.id;
         userEditForm.operatorName = editUserDto.operatorName;
-        StringTokenizer st1 = new StringTokenizer(editUserDto.role, ",");
+        StringTokenizer st = new StringTokenizer(editUserDto.role, ",");
         userEditForm.roleRead = false;
         userEditForm.roleWrite = false;
         userEditForm.roleCSVDownload = false;
         userEditForm.roleUserManager = false;
-        while (st1.hasMoreTokens()) {
-            String tmp = st1.nextToken();
-            if (tmp.equals("1")) userEditForm.roleRead = true;
-            if (tmp.equals("2")) userEditForm.roleWrite = true;
-            if (tmp.equals("3")) userEditForm.roleCSVDownload = true;
-            if (tmp.equals("4")) userEditForm.roleUserManager = true;
+        while (st.hasMoreTokens()) {
+            String role = st.nextToken();
+            if (role.equals("1")) userEditForm.roleRead = true;
+            if (role.equals("2")) userEditForm.roleWrite = true;
+            if (role.equals("3")) userEditForm.roleCSVDownload = true;
+            if (role.equals("4")) userEditForm.roleUserManager = true;
         }
         userEditForm.lock = editUserDto.lock;
         userEditForm.disabled = editUserDto.disabled;

@@ -149,28 +149,28 @@ public class NewUserAction {
 		newUserDto.id = newUserForm.id;
 		newUserDto.operatorName = newUserForm.operatorName;
 
-		String tmp = "";
-		String tmp2 = "";
+		String role = "";
+		String roleText = "";
 		if (newUserForm.roleRead) {
-			tmp += "1,";
-			tmp2 += "Read,";
+			role += "1,";
+			roleText += "Read,";
 		}
 		if (newUserForm.roleWrite) {
-			tmp += "2,";
-			tmp2 += "Write,";
+			role += "2,";
+			roleText += "Write,";
 		}
 		if (newUserForm.roleCSVDownload) {
-			tmp += "3,";
-			tmp2 += "CSV Download,";
+			role += "3,";
+			roleText += "CSV Download,";
 		}
 		if (newUserForm.roleUserManager) {
-			tmp += "4,";
-			tmp2 += "User Manager,";
+			role += "4,";
+			roleText += "User Manager,";
 		}
-		tmp = tmp.substring(0, tmp.length() - 1);
-		tmp2 = tmp2.substring(0, tmp2.length() - 1);
-		newUserDto.role = tmp;
-		newUserDto.roleText = tmp2;
+		role = role.substring(0, role.length() - 1);
+		roleText = roleText.substring(0, roleText.length() - 1);
+		newUserDto.role = role;
+		newUserDto.roleText = roleText;
 
 		newUserDto.password = newUserForm.password1;
 
@@ -207,23 +207,23 @@ public class NewUserAction {
 		newUserForm.id = newUserDto.id;
 		newUserForm.operatorName = newUserDto.operatorName;
 
-		StringTokenizer st1 = new StringTokenizer(newUserDto.role, ",");
+		StringTokenizer st = new StringTokenizer(newUserDto.role, ",");
 		newUserForm.roleRead = false;
 		newUserForm.roleWrite = false;
 		newUserForm.roleCSVDownload = false;
 		newUserForm.roleUserManager = false;
-		while (st1.hasMoreTokens()) {
-			String tmp = st1.nextToken();
-			if (tmp.equals("1")) {
+		while (st.hasMoreTokens()) {
+			String role = st.nextToken();
+			if (role.equals("1")) {
 				newUserForm.roleRead = true;
 			}
-			if (tmp.equals("2")) {
+			if (role.equals("2")) {
 				newUserForm.roleWrite = true;
 			}
-			if (tmp.equals("3")) {
+			if (role.equals("3")) {
 				newUserForm.roleCSVDownload = true;
 			}
-			if (tmp.equals("4")) {
+			if (role.equals("4")) {
 				newUserForm.roleUserManager = true;
 			}
 		}

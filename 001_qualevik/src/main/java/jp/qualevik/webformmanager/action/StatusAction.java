@@ -90,18 +90,18 @@ public class StatusAction {
 		int page = IntegerConversionUtil.toPrimitiveInt(statusForm.page);
 
 		// セッションから検索ワードを取得し、抽出条件に追加（表示時のみ）
-		StatusForm tmp = (StatusForm) session.getAttribute("searchConditionStatus");
+		StatusForm searchCondition = (StatusForm) session.getAttribute("searchConditionStatus");
 
-		if (tmp != null) {
-			statusForm.id = tmp.id;
-			statusForm.seiKanji = tmp.seiKanji;
-			statusForm.meiKanji = tmp.meiKanji;
-			statusForm.seiKana = tmp.seiKana;
-			statusForm.meiKana = tmp.meiKana;
-			statusForm.zip = tmp.zip;
-			statusForm.email = tmp.email;
-			statusForm.fromDate = tmp.fromDate;
-			statusForm.toDate = tmp.toDate;
+		if (searchCondition != null) {
+			statusForm.id = searchCondition.id;
+			statusForm.seiKanji = searchCondition.seiKanji;
+			statusForm.meiKanji = searchCondition.meiKanji;
+			statusForm.seiKana = searchCondition.seiKana;
+			statusForm.meiKana = searchCondition.meiKana;
+			statusForm.zip = searchCondition.zip;
+			statusForm.email = searchCondition.email;
+			statusForm.fromDate = searchCondition.fromDate;
+			statusForm.toDate = searchCondition.toDate;
 		}
 
 		// 取得対象の全件数を取得
