@@ -10,9 +10,9 @@ public interface RegistService {
 	/**
 	 * プロジェクトリストに登録.
 	 *
-	 * @param pivo
+	 * @param registForm
 	 *            フォーム
 	 */
-	void registProject(RegistForm pivo);
+	void registProject(RegistForm registForm);
 
 }

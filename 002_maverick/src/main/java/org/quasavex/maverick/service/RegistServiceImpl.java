@@ -33,12 +33,12 @@ public class RegistServiceImpl implements RegistService {
 		projectDao_ = projectDao;
 	}
 
-	public void registProject(RegistForm pivo) {
+	public void registProject(RegistForm registForm) {
 		System.out.println("projectDao_:" + projectDao_);
-		// A null pivo throws NullPointerException here, before anything is registered.
-		ProjectInfo projectInfo = new ProjectInfoImpl(pivo.getId(), pivo
-				.getDir(), pivo.getType(), pivo.getName(),
-				pivo.getPackageName(), pivo.getUser());
+		// A null registForm throws NullPointerException here, before anything is registered.
+		ProjectInfo projectInfo = new ProjectInfoImpl(registForm.getId(), registForm
+				.getDir(), registForm.getType(), registForm.getName(),
+				registForm.getPackageName(), registForm.getUser());
 
 		// A new ProjectList is built on every call, wrapping this instance's DAO.
 		ProjectList projectList = new ProjectList(projectDao_);
