@@ -9,7 +9,6 @@ import org.seasar.struts.annotation.Execute;
 
 /**
  * ログ一覧画面のアクションクラスです。
- * @see jp.qualevik.webformmanager.entity.LogRegistData
  * @see jp.qualevik.webformmanager.entity.LogLoginData
  * @see jp.qualevik.webformmanager.entity.LogDownloadData
  */
